@@ -866,12 +866,12 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 					}
 					if (ghari.equals("الرزیقی")) {
 						if (position == 0) {
-							url = "http://media.example/audio/Quran/asar8.trg";
+							url = "http://media.example/audio/Quran/asar7.trg";
 						}
 					}
 					if (ghari.equals("محمد رفعت")) {
 						if (position == 0) {
-							url = "http://media.example/audio/Quran/asar7.trg";
+							url = "http://media.example/audio/Quran/asar8.trg";
 						}
 					}
 

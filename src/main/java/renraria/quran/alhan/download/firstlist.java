@@ -71,7 +71,7 @@ public class firstlist extends Activity {
 								// The "title" extra carries the header text for the opened screen;
 								// row 1 instead passes flag false to alhan.
 								if(position==0){
-									i.setClass(getApplicationContext(),Introduction.class);
+									i.setClass(getApplicationContext(),helporexit.class);
 									i.putExtra("title", "تاریخچه موسیقی تلاوت قرآن");
 									startActivity(i);
 								}else if(position==1){

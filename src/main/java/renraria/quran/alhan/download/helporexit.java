@@ -23,7 +23,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Shows one text screen chosen by the "title" extra: the exit, about or help text from assets,
+ * Shows one text screen chosen by the "title" extra: the exit, about, help or history text from assets,
  * under that title.
  */
 public class helporexit  extends Activity {
@@ -129,6 +129,14 @@ public class helporexit  extends Activity {
         }
         
         
+        else if(title.equals("تاریخچه موسیقی تلاوت قرآن")){
+	   		try {
+	   			// create() itself drops the first character for this title.
+	   			bodyText.setText(create("txt/history.txt"));
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+        }
         else if(title.equals("راهنما")){
         	
         	
