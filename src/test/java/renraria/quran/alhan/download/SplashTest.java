@@ -29,12 +29,18 @@ public class SplashTest {
 		return next;
 	}
 
+	/** Starts Splash with a sound of the given length and waits until it plays. */
+	static ActivityController<Splash> playing(int length) throws InterruptedException {
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(length, 0));
+		ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+		for (int i = 0; i < 100 && !splash.get().play; i++)
+			Thread.sleep(20);
+		return splash;
+	}
+
 	@Test
 	public void soundEndOpensFirstList() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-		for (int i = 0; i < 100 && !splash.play; i++)
-			Thread.sleep(20);
+		Splash splash = playing(1000).get();
 		assertTrue(splash.mp.isPlaying());
 		Intent next = awaitNext(splash, Duration.ofMillis(300));
 		assertEquals(firstlist.class.getName(), next.getComponent().getClassName());
@@ -43,16 +49,11 @@ public class SplashTest {
 
 	@Test
 	public void skipAndLeavingStopTheSoundAndOpenFirstList() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-		for (int i = 0; i < 100 && !splash.play; i++)
-			Thread.sleep(20);
+		Splash splash = playing(60000).get();
 		splash.findViewById(R.id.button1).performClick();
 		assertEquals(firstlist.class.getName(), awaitNext(splash, Duration.ZERO).getComponent().getClassName());
 
-		ActivityController<Splash> left = Robolectric.buildActivity(Splash.class).setup();
-		for (int i = 0; i < 100 && !left.get().play; i++)
-			Thread.sleep(20);
+		ActivityController<Splash> left = playing(60000);
 		left.pause();
 		assertEquals(firstlist.class.getName(), awaitNext(left.get(), Duration.ZERO).getComponent().getClassName());
 	}
