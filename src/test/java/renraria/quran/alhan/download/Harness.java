@@ -139,7 +139,6 @@ public abstract class Harness {
 	static Intent with(String key, Object value) {
 		Intent intent = new Intent();
 		if (value instanceof Boolean) intent.putExtra(key, (Boolean) value);
-		else if (value instanceof Integer) intent.putExtra(key, (Integer) value);
 		else intent.putExtra(key, (String) value);
 		return intent;
 	}
