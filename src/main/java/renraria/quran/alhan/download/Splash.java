@@ -130,6 +130,13 @@ public class Splash extends Activity{
 		Splash.this.finish();
 	
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The worker thread's wait ends on a released player too, and it still opens the first list.
+		if(play)
+			mp.release();
+	}
 	// Reads a raw resource, shifts every byte by 2 and plays the result from a temp file
 	public void Loadmp3( int res){
 		
@@ -174,6 +181,7 @@ public class Splash extends Activity{
 					mp = new MediaPlayer();
 					FileInputStream fis = new FileInputStream(tempMp3);
 					mp.setDataSource(fis.getFD());
+					fis.close();
 					mp.prepare();
 					mp.start();
 					// The player already holds the open descriptor, so removing the file here does

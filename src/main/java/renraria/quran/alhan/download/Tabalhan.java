@@ -2887,7 +2887,7 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 			buttonPlayStop.setBackgroundResource(R.drawable.pause);
 			try{
 				mediaPlayer.start();
-				// The play flag tells onPause whether there is playback to stop.
+				// The play flag tells onPause whether there is playback to pause.
 				play = true;
 
 			startPlayProgressUpdater();
@@ -2906,10 +2906,18 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
     protected void onPause() {
      super.onPause();
 
+       // Paused, not stopped: a stopped player would need preparing again before the play button
+       // could start it.
        if(play )
-       mediaPlayer.stop();
+       mediaPlayer.pause();
     
 	}		
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		mediaPlayer.release();
+	}
 	
 	/**
 	 * Scales a size laid out for a 480-pixel-high screen, e.g. CastHeight(90, 800) = 150. Integer
@@ -2932,21 +2940,22 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 	String create(String s) throws IOException{
 	 	AssetManager am = getResources().getAssets();
 		InputStream is = am.open(s);
-		BufferedReader in = new BufferedReader( new InputStreamReader(is, "UTF-8"));
 		String aLine;
 		String Final="";
 		boolean first=true;
-		while ((aLine = in.readLine()) != null) { 
-			if(first){
-				String Temp="";
-				// Each line, the last included, gets a trailing "\n".
-				Temp = aLine.substring(1, aLine.length());
-				Temp+="\n";
-			Final+=Temp;
-			first=false;
-			continue;
+		try (BufferedReader in = new BufferedReader( new InputStreamReader(is, "UTF-8"))) {
+			while ((aLine = in.readLine()) != null) { 
+				if(first){
+					String Temp="";
+					// Each line, the last included, gets a trailing "\n".
+					Temp = aLine.substring(1, aLine.length());
+					Temp+="\n";
+				Final+=Temp;
+				first=false;
+				continue;
+				}
+			     Final+=aLine+"\n"; 
 			}
-		     Final+=aLine+"\n"; 
 		}
 		return Final;
 	}
@@ -2978,15 +2987,14 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		    
 		    String baseDirPath = rootDir.getAbsolutePath();
 		    String audioPath=baseDirPath+"/Tebyanalhan/"+fi;
-			FileInputStream isFile = null;
-			try {
-				isFile = new FileInputStream(audioPath);
+			try (FileInputStream isFile = new FileInputStream(audioPath)) {
 				 fd = isFile.getFD();
 				 if(mediaPlayer.isPlaying())
 					buttonClick(); 
 				 // The old player is paused first, if it was playing, so the button and the play
-				 // flag stay in step. The field needs a player before this call because
-				 // isPlaying() is checked on it.
+				 // flag stay in step, and then released. The field needs a player before this call
+				 // because isPlaying() is checked on it.
+				 mediaPlayer.release();
 				 mediaPlayer = new MediaPlayer();
 				mediaPlayer.setDataSource(fd);
 			   mediaPlayer.prepare();

@@ -330,13 +330,13 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 			public void onTabChanged(String arg0) {
 
 				// asar is set only when a list item's file starts playing. Leaving tid2 for
-				// another tab stops that playback. The biography audio started from onCreate never
-				// sets asar, so changing tabs does not stop it.
+				// another tab pauses that playback. The biography audio started from onCreate never
+				// sets asar, so changing tabs does not pause it.
 				if (asar) {
 					if (arg0.equals("tid1") || arg0.equals("tid3")) {
 						asar = false;
 						if (play) {
-							mediaPlayer.stop();
+							mediaPlayer.pause();
 						}
 					}
 
@@ -454,7 +454,7 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 
 	/**
 	 * Toggles between start and pause. play records whether the user started playback, and onPause
-	 * and the tab listener stop the player only when it is true. An IllegalStateException from
+	 * and the tab listener pause the player only when it is true. An IllegalStateException from
 	 * start is caught and followed by pause.
 	 */
 	private void buttonClick() {
@@ -477,17 +477,23 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 	}
 
 	/**
-	 * stop() moves the player to the Stopped state, where it must be prepared again before start
-	 * works. playExistFile does that by creating a new player.
+	 * Pauses rather than stops, so that the play button can start the same player again.
 	 */
 	@Override
 	protected void onPause() {
 		super.onPause();
 		if (play) {
 			if (mediaPlayer.isPlaying()) {
-				mediaPlayer.stop();
+				mediaPlayer.pause();
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		mediaPlayer.release();
 	}
 
 	@Override
@@ -997,21 +1003,22 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 		String line;
 		int i = 1;
 		InputStream is = getResources().getAssets().open(name);
-		BufferedReader in = new BufferedReader(new InputStreamReader(is,
-				"UTF-8"));
-		while ((line = in.readLine()) != null) {
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(is,
+				"UTF-8"))) {
+			while ((line = in.readLine()) != null) {
 
-			// the first character of the first line is dropped
-			if (i == 1) {
-				// Java's UTF-8 reader keeps a leading byte-order mark as the character U+FEFF.
-				// This removes whatever the first character is. An empty first line makes
-				// substring(1, 0) throw StringIndexOutOfBoundsException.
-				line = line.substring(1, line.length());
+				// the first character of the first line is dropped
+				if (i == 1) {
+					// Java's UTF-8 reader keeps a leading byte-order mark as the character U+FEFF.
+					// This removes whatever the first character is. An empty first line makes
+					// substring(1, 0) throw StringIndexOutOfBoundsException.
+					line = line.substring(1, line.length());
+					text += line + "\n";
+					i++;
+					continue;
+				}
 				text += line + "\n";
-				i++;
-				continue;
 			}
-			text += line + "\n";
 		}
 		return text;
 	}
@@ -1128,17 +1135,17 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 		String audioPath = baseDir.getAbsolutePath() + "/Tebyanalhan/"
 				+ filename;
 
-		try {
-			FileInputStream is = new FileInputStream(audioPath);
+		try (FileInputStream is = new FileInputStream(audioPath)) {
 			FileDescriptor fd = is.getFD();
 			// If the current player is playing, buttonClick pauses it and resets play and the
-			// button icon before the player is replaced.
+			// button icon before the player is released and replaced.
 			if (mediaPlayer.isPlaying()) {
 				buttonClick();
 			}
 			// A fresh player is used each time. prepare() runs synchronously. initViews then sets
 			// the seek bar maximum to the new duration, and buttonClick starts playback because
 			// the new player is not yet playing.
+			mediaPlayer.release();
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(fd);
 			mediaPlayer.prepare();

@@ -276,7 +276,7 @@ public class amozeshsote extends Activity {
 		        }
 		    /**
 		     * Toggles play and pause. play records the user's choice so onPause knows whether to
-		     * stop.
+		     * pause.
 		     */
 		    private void buttonClick() {
 		        if (mediaPlayer.isPlaying() == false) {
@@ -313,11 +313,19 @@ public class amozeshsote extends Activity {
 		 @Override
 		    protected void onPause() {
 		    	super.onPause();
-		    	// Stops only when the user started playback and it is still running.
+		    	// Pauses only when the user started playback and it is still running; the play button
+		    	// starts it again.
 		    	if(play)
 		    	if(mediaPlayer.isPlaying())
-		    		mediaPlayer.stop();
+		    		mediaPlayer.pause();
 
+		    }
+
+		 @Override
+		    protected void onDestroy() {
+		    	super.onDestroy();
+		    	handler.removeCallbacksAndMessages(null);
+		    	mediaPlayer.release();
 		    }
 		   
 		   
@@ -356,6 +364,7 @@ public class amozeshsote extends Activity {
 		            mediaPlayer  = new MediaPlayer();
 		            FileInputStream fis = new FileInputStream(tempMp3);
 		            mediaPlayer.setDataSource(fis.getFD());
+		            fis.close();
 		
 		            mediaPlayer.prepare();
 		            mediaPlayer.start();
@@ -374,16 +383,14 @@ public class amozeshsote extends Activity {
 
 								File baseDir = Environment.getExternalStorageDirectory();
 				String audioPath = baseDir.getAbsolutePath() + "/Tebyanalhan/"+file;
-					try {
-						
-						FileInputStream fdesc=new FileInputStream(audioPath);
-								
+					try (FileInputStream fdesc=new FileInputStream(audioPath)) {
 
 						FileDescriptor fd = fdesc.getFD();
 						// Pauses and resets the icon of any current playback before the player is
-						// replaced.
+						// released and replaced.
 						if(mediaPlayer.isPlaying())
 							buttonClick();
+						mediaPlayer.release();
 						mediaPlayer  = new MediaPlayer();
 							mediaPlayer.setDataSource(fd);
 						// Prepared before initViews so that setMax gets the real duration; the

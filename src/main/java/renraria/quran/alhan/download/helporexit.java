@@ -178,27 +178,28 @@ public int CastWith(int with,int gwith){
         int line =1;
         
         InputStream is =getResources().getAssets().open(txt);
-        BufferedReader in=  new BufferedReader(new InputStreamReader(is,"UTF-8"));
+        try (BufferedReader in=  new BufferedReader(new InputStreamReader(is,"UTF-8"))) {
         
-        while (true) {
-			String lineText =in.readLine();
-			if (lineText == null)
-				break;
-			if(line ==1){
-				String one;
+	        while (true) {
+				String lineText =in.readLine();
+				if (lineText == null)
+					break;
+				if(line ==1){
+					String one;
 				
-				if(title.equals("تاریخچه موسیقی تلاوت قرآن"))
-				 one = lineText.substring(1, lineText.length());
+					if(title.equals("تاریخچه موسیقی تلاوت قرآن"))
+					 one = lineText.substring(1, lineText.length());
+					else
+						one=lineText.substring(0, lineText.length());	
+				
+					text = text + one + "\n";
+					line++;
+				}
 				else
-					one=lineText.substring(0, lineText.length());	
 				
-				text = text + one + "\n";
-				line++;
+					text = text + lineText + "\n";
 			}
-			else
-				
-				text = text + lineText + "\n";
-		}
+        }
 
 	return text;
 }

@@ -101,22 +101,23 @@ else if(lahn.equals("سه گاه")){
  String create(String name) throws IOException{
   String text="";
   InputStream is = getResources().getAssets().open(name);
-  BufferedReader in =new BufferedReader(new InputStreamReader(is,  "UTF-8"));
-  int i = 1;
-  while ( true ){
-   String str = in.readLine();
-   if ( str == null )
-    break; 
-   if(i==1)
-   {
-    // InputStreamReader keeps a UTF-8 byte-order mark as a character, so this removes one if
-    // present. The first line must not be empty, or substring throws.
-    String one=str.substring(1, str.length());
-    // Every line, including the last, ends with a newline.
-    text=text+one+"\n";
-    i++; 
-   }else
-    text=text+str+"\n";   
+  try (BufferedReader in =new BufferedReader(new InputStreamReader(is,  "UTF-8"))) {
+   int i = 1;
+   while ( true ){
+    String str = in.readLine();
+    if ( str == null )
+     break; 
+    if(i==1)
+    {
+     // InputStreamReader keeps a UTF-8 byte-order mark as a character, so this removes one if
+     // present. The first line must not be empty, or substring throws.
+     String one=str.substring(1, str.length());
+     // Every line, including the last, ends with a newline.
+     text=text+one+"\n";
+     i++; 
+    }else
+     text=text+str+"\n";   
+   }
   }
   return text;
  }

@@ -166,10 +166,9 @@ public class showvideo extends Activity
   destinationFile = new File(Environment.getExternalStorageDirectory(),"/Tebyanalhan/"+file);
   File root = Environment.getExternalStorageDirectory();
   String audioPath = root.getAbsolutePath() + "/Tebyanalhan/"+file;
-  try {
-   // Opening the file first sends a missing or unreadable file to the catch blocks before the
-   // VideoView is touched.
-   FileInputStream stream = new FileInputStream(audioPath);
+  // Opening the file first sends a missing or unreadable file to the catch blocks before the
+  // VideoView is touched.
+  try (FileInputStream stream = new FileInputStream(audioPath)) {
    stream.getFD();
    mVideoView.setVideoURI(Uri.fromFile(destinationFile));
    MediaController m = new MediaController(this);

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +46,8 @@ public class DownloadsTest extends Harness {
 
 	@Test
 	public void voiceLessonDownloadsThenPlays() throws Exception {
-		amozeshsote a = start(amozeshsote.class, new Intent());
+		ActivityController<amozeshsote> screen = open(amozeshsote.class, new Intent());
+		amozeshsote a = screen.get();
 		assertEquals(4, ((ListView) a.findViewById(R.id.listView1)).getAdapter().getCount());
 		byte[] body = put("http://media.example/images/QuranAlhan/amozesh1.trg");
 		tap(a, 0);
@@ -56,6 +60,16 @@ public class DownloadsTest extends Harness {
 		assertEquals(R.drawable.pause, background(button));
 		button.performClick();
 		assertEquals(R.drawable.play, background(button));
+
+		// leaving while it plays, then play again; a new tap and leaving for good free every player
+		button.performClick();
+		screen.pause().resume();
+		button.performClick();
+		assertTrue(lastPlayer().isPlaying());
+		tap(a, 0);
+		screen.pause().stop().destroy();
+		for (MediaPlayer player : players)
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -35,13 +36,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 /**
  * Base of the tests: the media server stand-in from stubs/ over a temporary folder, reached as the
- * JVM's HTTP proxy; downloads run on a pool the tests can wait for; every recording lasts 5 s.
+ * JVM's HTTP proxy; downloads run on a pool the tests can wait for; every recording lasts 5 s, and
+ * the players made are kept in players.
  */
 public abstract class Harness {
 	static final String WAIT = "کمی صبر کنید تا دانلود قبلی به اتمام برسد";
@@ -50,6 +53,7 @@ public abstract class Harness {
 	MediaServer server;
 	final ExecutorService pool = Executors.newSingleThreadExecutor();
 	final List<Future<?>> downloads = new ArrayList<>();
+	final List<MediaPlayer> players = new ArrayList<>();
 
 	@Before
 	public void serve() throws IOException {
@@ -58,6 +62,11 @@ public abstract class Harness {
 		proxy(server.port());
 		ShadowPausedAsyncTask.overrideExecutor(task -> downloads.add(pool.submit(task)));
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			players.add(player);
+			// as on a phone: a call the player's state forbids puts it in its error state
+			shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		});
 	}
 
 	@After
@@ -131,9 +140,18 @@ public abstract class Harness {
 	}
 
 	static <T extends Activity> T start(Class<T> type, Intent intent) {
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		return open(type, intent).get();
+	}
+
+	/** Starts the screen and hands back its controller, to leave it and come back as a user does. */
+	static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+		ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
 		idle();
-		return activity;
+		return screen;
+	}
+
+	MediaPlayer lastPlayer() {
+		return players.get(players.size() - 1);
 	}
 
 	static Intent with(String key, Object value) {

@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabalhanTest extends Harness {
@@ -37,7 +38,8 @@ public class TabalhanTest extends Harness {
 
 	@Test
 	public void maqamScreenShowsTextPartsAndSamples() throws Exception {
-		Tabalhan a = start(Tabalhan.class, with("lahn", "حجاز"));
+		ActivityController<Tabalhan> screen = open(Tabalhan.class, with("lahn", "حجاز"));
+		Tabalhan a = screen.get();
 		assertEquals("مقام حجاز", ((TextView) a.findViewById(R.id.textView2)).getText().toString());
 		assertTrue(((TextView) a.findViewById(R.id.textView1)).getText().toString().startsWith("مقام حجاز"));
 		assertEquals(R.drawable.magham, background(((TabHost) a.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(2)));
@@ -60,6 +62,9 @@ public class TabalhanTest extends Harness {
 		assertTrue(downloads.isEmpty());
 		assertEquals(R.drawable.pause, background(a.findViewById(R.id.ButtonPlayStop)));
 		assertEquals(5000, ((SeekBar) a.findViewById(R.id.SeekBar01)).getMax());
+		screen.pause().resume();
+		a.findViewById(R.id.ButtonPlayStop).performClick();
+		assertTrue(lastPlayer().isPlaying());
 
 		((TabHost) a.findViewById(android.R.id.tabhost)).setCurrentTab(0);
 		byte[] sample = put("http://media.example/images/QuranAlhan/hejazabdolbaset1.trg");

@@ -18,6 +18,7 @@ import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabghariTest extends Harness {
@@ -39,7 +40,8 @@ public class TabghariTest extends Harness {
 		assertTrue(((TextView) a.findViewById(R.id.textView1)).getText().toString().startsWith("زندگی نامه استاد الرزیقی\n"));
 		assertEquals(R.drawable.zendegi, background(tabs(a).getTabWidget().getChildAt(1)));
 
-		a = start(Tabghari.class, reciter("الرزیقی", R.drawable.im8, 16));
+		ActivityController<Tabghari> screen = open(Tabghari.class, reciter("الرزیقی", R.drawable.im8, 16));
+		a = screen.get();
 		assertEquals(R.drawable.pause, background(a.findViewById(R.id.ButtonPlayStop)));
 		assertTrue(downloads.isEmpty());
 
@@ -53,6 +55,14 @@ public class TabghariTest extends Harness {
 		assertArrayEquals(work, Files.readAllBytes(stored("asar7.trg").toPath()));
 		works.performItemClick(null, 0, 0);
 		assertTrue(downloads.isEmpty());
+		// a work stopped by leaving its tab, then by leaving the screen, plays again
+		tabs(a).setCurrentTab(1);
+		tabs(a).setCurrentTab(0);
+		a.findViewById(R.id.ButtonPlayStop).performClick();
+		assertTrue(lastPlayer().isPlaying());
+		screen.pause().resume();
+		a.findViewById(R.id.ButtonPlayStop).performClick();
+		assertTrue(lastPlayer().isPlaying());
 
 		tabs(a).setCurrentTab(2);
 		Gallery pictures = a.findViewById(R.id.gallery1);
