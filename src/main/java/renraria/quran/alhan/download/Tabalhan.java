@@ -86,7 +86,7 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 	private String[]    groups;
 	private SeekBar                  seekBar;
 	 TextView maghamtitle;
-	 Typeface localTypeface1;
+	 Typeface titleTypeface;
 	 TextView tvv;
 	boolean    play        =    false;
 	File destinationFile; 
@@ -130,7 +130,7 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		
 		
 		lv = (ExpandableListView)findViewById(R.id.exp);
-		localTypeface1 =Typeface.createFromAsset(this.getAssets()       ,"fonts/Entezar1_v2.0.1.ttf");
+		titleTypeface =Typeface.createFromAsset(this.getAssets()       ,"fonts/Entezar1_v2.0.1.ttf");
 
 		final TabHost.TabSpec firstTabSpec = tabHost.newTabSpec("tid1");
 		final TabHost.TabSpec secondTabSpec = tabHost.newTabSpec("tid2");
@@ -151,7 +151,7 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		b.setLayoutParams(new   LinearLayout.LayoutParams(CastWith(30,width),CastHeight(30,height)));
 		sv1 = (ScrollView) findViewById(R.id.scrollView1);
 		maghamtitle =(TextView)findViewById(R.id.textView2);
-		maghamtitle.setTypeface(localTypeface1);
+		maghamtitle.setTypeface(titleTypeface);
 		maghamtitle.setTextSize(25);
 
 		
@@ -287,17 +287,17 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		// The tab indicators were given empty labels, so these typeface and colour settings apply
 		// to empty title views.
 		TextView tv3 = (TextView)tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
-		Typeface localTypeface3 =Typeface. createFromAsset(this.getAssets(),"fonts/BKoodkBd.ttf");
-		tv3.setTypeface(localTypeface3); 
+		Typeface tabTypeface =Typeface. createFromAsset(this.getAssets(),"fonts/BKoodkBd.ttf");
+		tv3.setTypeface(tabTypeface); 
 		tv3.setTextColor(Color.BLACK);
 		
 		TextView tv = (TextView)tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
 		
-		tv.setTypeface(localTypeface3); 
+		tv.setTypeface(tabTypeface); 
 		tv.setTextColor(Color.BLACK);
 	
 		TextView tv1 = (TextView)tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
-		tv1.setTypeface(localTypeface3); 
+		tv1.setTypeface(tabTypeface); 
 		tv1.setTextColor(Color.BLACK);	
 	
 		  lv.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -2745,9 +2745,9 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 			
 			// The font is loaded from assets on every tid1 build. createFromAsset throws at
 			// runtime if fonts/BBadr.ttf is missing.
-			Typeface font2 = Typeface.createFromAsset(getAssets(),"fonts/BBadr.ttf");
+			Typeface textTypeface = Typeface.createFromAsset(getAssets(),"fonts/BBadr.ttf");
 			
-			textView.setTypeface(font2);
+			textView.setTypeface(textTypeface);
 			// This adds 25 pixels of extra spacing per line, with a multiplier of 1, so normal
 			// line height is kept and only the fixed amount is added.
 			textView.setLineSpacing(25, 1);
@@ -3095,7 +3095,7 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 			String name = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
 					.getString("downloadfile", "");
 
-			question.setTypeface(localTypeface1);
+			question.setTypeface(titleTypeface);
 			// Only the child index is compared, so the same index is highlighted in every group.
 			if (childPosition == childselect) {
 				l.setBackgroundResource(R.drawable.listitemfocus);
@@ -3170,7 +3170,7 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 			LinearLayout l = (LinearLayout) convertView.findViewById(R.id.item);
 			TextView question = (TextView) convertView
 					.findViewById(R.id.groupname);
-			question.setTypeface(localTypeface1);
+			question.setTypeface(titleTypeface);
 			ImageView im = (ImageView) convertView
 					.findViewById(R.id.explist_indicator);
 

@@ -57,10 +57,10 @@ public class alhan extends Activity {
         param=new AbsoluteLayout.LayoutParams(CastWith(124, width), CastHeight(31, height),CastWith(97, width), CastHeight(14, height));
         param1=new AbsoluteLayout.LayoutParams(CastWith(277, width), CastHeight(363, height),CastWith(24, width), CastHeight(93, height));
         LinearLayout li=(LinearLayout)findViewById(R.id.linearLayout1);
-        Typeface localTypeface3 = Typeface.createFromAsset(getAssets(), "fonts/BKoodkBd.ttf");
+        Typeface titleTypeface = Typeface.createFromAsset(getAssets(), "fonts/BKoodkBd.ttf");
         ListView lv= (ListView)findViewById(R.id.listView1);
         TextView tv=(TextView)findViewById(R.id.TextView01);
-        tv.setTypeface(localTypeface3);
+        tv.setTypeface(titleTypeface);
         tv.setTextSize(20);
         tv.setText("الحان قرآن");
         adapter=new listAdapter( this, 0,names);

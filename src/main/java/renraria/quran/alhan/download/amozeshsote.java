@@ -95,7 +95,7 @@ public class amozeshsote extends Activity {
 	      param = new AbsoluteLayout.LayoutParams(CastWith(124,width),CastHeight(31,height),CastWith(97,width),CastHeight(14,height));
 	      param1 = new AbsoluteLayout.LayoutParams(CastWith(283,width),CastHeight(360,height),CastWith(18,width),CastHeight(60,height));
 	      
-			Typeface localTypeface3=Typeface.createFromAsset(getAssets(), "fonts/BKoodkBd.ttf");
+			Typeface titleTypeface=Typeface.createFromAsset(getAssets(), "fonts/BKoodkBd.ttf");
 			ListView lv=(ListView)findViewById(R.id.listView1);
 			 Button b=(Button) findViewById(R.id.ButtonPlayStop);
 						

@@ -48,11 +48,11 @@ public class firstlist extends Activity {
       // 591, 36, 155.
       param1 = new AbsoluteLayout.LayoutParams(CastWith(277,width),CastHeight(355,height),CastWith(24,width),CastHeight(93,height));
       
-		Typeface localTypeface3=Typeface.createFromAsset(getAssets(), "fonts/BKoodkBd.ttf");
+		Typeface titleTypeface=Typeface.createFromAsset(getAssets(), "fonts/BKoodkBd.ttf");
 		ListView lv=(ListView)findViewById(R.id.listView1);
 		 LinearLayout li=(LinearLayout) findViewById(R.id.linearLayout1);
 		TextView tv1=(TextView)findViewById(R.id.TextView01);
-		tv1.setTypeface(localTypeface3);
+		tv1.setTypeface(titleTypeface);
 		tv1.setTextSize(20);
 		tv1.setText("فهرست");
 			adapter=new listAdapter(this, 0, nshane);

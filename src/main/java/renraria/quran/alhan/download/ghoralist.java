@@ -77,8 +77,8 @@ public class ghoralist extends Activity implements Animation.AnimationListener {
         	param6 = new AbsoluteLayout.LayoutParams( CastWith(25,width), CastHeight(65,height), CastWith(10,width) , CastHeight(358,height));
 	          tv1 = (TextView) findViewById(R.id.textView1);
         	grid3=(GridView) findViewById(R.id.GridView03);
-        	Typeface localTypeface3 = Typeface.createFromAsset(getAssets(), "fonts/Entezar1_v2.0.1.ttf");
-        	tv1.setTypeface(localTypeface3);
+        	Typeface titleTypeface = Typeface.createFromAsset(getAssets(), "fonts/Entezar1_v2.0.1.ttf");
+        	tv1.setTypeface(titleTypeface);
         	tv1.setTextSize(15);
         
         	names = new ArrayList<String>();
@@ -223,8 +223,8 @@ public class ghoralist extends Activity implements Animation.AnimationListener {
 			
 			 TextView tv=(TextView) MyView.findViewById(R.id.textView1);
 			
-			 Typeface localTypeface3 = Typeface.createFromAsset(getAssets(), "fonts/Entezar1_v2.0.1.ttf");
-		     tv.setTypeface(localTypeface3);
+			 Typeface labelTypeface = Typeface.createFromAsset(getAssets(), "fonts/Entezar1_v2.0.1.ttf");
+		     tv.setTypeface(labelTypeface);
 		     tv.setTextColor(Color.rgb(90, 120, 0));
 		     LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(CastWith(65,width), CastHeight(65,height));
 		     LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(CastWith(75,width), CastHeight(35,height));

@@ -63,11 +63,11 @@ public class helporexit  extends Activity {
 		Bundle extras = getIntent().getExtras(); 
 		 title = extras.getString("title");
 		 
-        Typeface localTypeface3 = Typeface.createFromAsset(this.getAssets(), "fonts/BKoodkBd.ttf");
-        Typeface localTypeface2 = Typeface.createFromAsset(this.getAssets(), "fonts/BBadr.ttf");
+        Typeface titleTypeface = Typeface.createFromAsset(this.getAssets(), "fonts/BKoodkBd.ttf");
+        Typeface textTypeface = Typeface.createFromAsset(this.getAssets(), "fonts/BBadr.ttf");
        
-        bodyText.setTypeface(localTypeface2);
- 	   titleText.setTypeface(localTypeface3);
+        bodyText.setTypeface(textTypeface);
+ 	   titleText.setTypeface(titleTypeface);
  	   titleText.setTextSize(20);
  	   bodyText.setTextSize(20);
  	   titleText.setLineSpacing(15, 1);

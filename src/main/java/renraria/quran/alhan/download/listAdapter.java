@@ -78,9 +78,9 @@ public class listAdapter extends ArrayAdapter {
 			TextView label = (TextView)v.findViewById(R.id.item);
 			// Reset on every call so a recycled view never keeps the selected row's background.
 			label.setBackgroundResource(R.layout.listselector);
-			Typeface localTypeface1 = Typeface.createFromAsset(con.getAssets(),"fonts/Entezar1_v2.0.1.ttf");
+			Typeface labelTypeface = Typeface.createFromAsset(con.getAssets(),"fonts/Entezar1_v2.0.1.ttf");
 			
-			label.setTypeface(localTypeface1);
+			label.setTypeface(labelTypeface);
 			
 			 if (selectedPos == position) {
 				 

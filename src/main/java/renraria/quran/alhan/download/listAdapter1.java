@@ -106,9 +106,9 @@ public class listAdapter1 extends ArrayAdapter {
 			l.setBackgroundResource(R.layout.listselector);
 		
 			
-			Typeface localTypeface1 = Typeface.createFromAsset(con.getAssets(),"fonts/Entezar1_v2.0.1.ttf");
+			Typeface labelTypeface = Typeface.createFromAsset(con.getAssets(),"fonts/Entezar1_v2.0.1.ttf");
 			
-			label.setTypeface(localTypeface1);
+			label.setTypeface(labelTypeface);
 			
 			 if (selectedPos == position) {
 				 

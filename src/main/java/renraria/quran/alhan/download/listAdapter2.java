@@ -80,8 +80,8 @@ public class listAdapter2 extends ArrayAdapter {
         // Reset first because rows are recycled; only the selected row gets the focus drawable
         // back.
         l.setBackgroundResource(R.layout.listselector);
-        Typeface localTypeface1 = Typeface.createFromAsset(con.getAssets(), "fonts/Entezar1_v2.0.1.ttf");
-        label.setTypeface(localTypeface1);
+        Typeface labelTypeface = Typeface.createFromAsset(con.getAssets(), "fonts/Entezar1_v2.0.1.ttf");
+        label.setTypeface(labelTypeface);
         if(selectedPos== position){
             l.setBackgroundResource(R.drawable.listitemfocus);
             label.setTextColor(Color.rgb(102, 21, 12));

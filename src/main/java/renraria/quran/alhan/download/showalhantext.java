@@ -43,8 +43,8 @@ public class showalhantext extends Activity {
   Bundle b = getIntent().getExtras();
   String lahn = b.getString("lahn");
   TextView textView = (TextView) findViewById(R.id.textView1);
-  Typeface localTypeface2 = Typeface.createFromAsset(getAssets(), "fonts/BBadr.ttf");
-  textView.setTypeface(localTypeface2); 
+  Typeface textTypeface = Typeface.createFromAsset(getAssets(), "fonts/BBadr.ttf");
+  textView.setTypeface(textTypeface); 
   textView.setLineSpacing(25, 1);
   textView.setTextSize(20);
   ScrollView sv = (ScrollView) findViewById(R.id.scrollView1);
