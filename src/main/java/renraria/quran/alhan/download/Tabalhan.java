@@ -125,7 +125,7 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		t = (TabWidget) findViewById(android.R.id.tabs);
 		
 
-		t.setLayoutParams(new       LinearLayout.LayoutParams(CastWith(298,width),-2)); 
+		t.setLayoutParams(new       LinearLayout.LayoutParams(CastWith(298,width),LinearLayout.LayoutParams.WRAP_CONTENT)); 
 		t.setGravity(Gravity.CENTER); 
 		
 		
@@ -342,13 +342,12 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		View lv;
 		if (tag.equals("tid2")) {
 			
-			// 8 is View.GONE and 0 is View.VISIBLE. tid2 hides the scroll view and the gallery
-			// list, and shows l and l1.
-			sv1.setVisibility(8);
+			// tid2 hides the scroll view and the gallery list, and shows l and l1.
+			sv1.setVisibility(View.GONE);
 			
-			gallerylist.setVisibility(8);
-			l.setVisibility(0);
-			l1.setVisibility(0);
+			gallerylist.setVisibility(View.GONE);
+			l.setVisibility(View.VISIBLE);
+			l1.setVisibility(View.VISIBLE);
 			
 			// lahn must be non-null and exactly equal to one of the seven names below. On no
 			// match, nothing is added, and groups keeps its earlier value (null on a first run).
@@ -932,11 +931,11 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 			
 			
 			// tid3 hides l1 and the scroll view and shows l. gallerylist is not made visible here.
-			l1.setVisibility(8);
-			l.setVisibility(0);
+			l1.setVisibility(View.GONE);
+			l.setVisibility(View.VISIBLE);
 			
 			
-			sv1.setVisibility(8);
+			sv1.setVisibility(View.GONE);
 			g.setAdapter(new AddImgAdp(this));
 			g.setLayoutParams(new LinearLayout.LayoutParams(CastWith(300,width),CastHeight(100,height)));
 			
@@ -2738,10 +2737,10 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 			
 			// tid1 hides the list containers and shows only the scroll view that holds the
 			// description text.
-			l.setVisibility(8);
-			gallerylist.setVisibility(8);
-			l1.setVisibility(8);
-			sv1.setVisibility(0);
+			l.setVisibility(View.GONE);
+			gallerylist.setVisibility(View.GONE);
+			l1.setVisibility(View.GONE);
+			sv1.setVisibility(View.VISIBLE);
 			
 			// The font is loaded from assets on every tid1 build. createFromAsset throws at
 			// runtime if fonts/BBadr.ttf is missing.

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -183,7 +184,7 @@ public class listAdapter1 extends ArrayAdapter {
             // Text after the first newline is drawn 10 pixels smaller, e.g. 30 px for a 40 px
             // label. An item with no newline makes indexOf return -1, and setSpan then throws.
             AbsoluteSizeSpan ass = new AbsoluteSizeSpan((int)(label.getTextSize()-10));
-            sb0.setSpan(ass, temp.indexOf("\n"), temp.length(), 34);
+            sb0.setSpan(ass, temp.indexOf("\n"), temp.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             label.append(sb0); 
 			    
 			    
