@@ -94,17 +94,13 @@ public class Splash extends Activity{
 	}
 	// Scales an x value from a 320-wide layout to the screen width
 	public int CastWith(int with ,int gwith){
-		int value;
 		// Multiplying before dividing keeps precision. For example, 131 on a 480-wide screen gives
 		// 131*480/320 = 196.
-		value=(with*gwith)/320;
-		return value;
+		return (with*gwith)/320;
 	}
 	// Scales a y value from a 480-high layout to the screen height
 	public int CastHeight(int height ,int gheight){
-		int value;
-		value=(height*gheight)/480;
-		return value;
+		return (height*gheight)/480;
 	}
 	@Override
 	protected void onPause() {

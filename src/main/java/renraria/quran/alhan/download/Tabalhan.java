@@ -2753,7 +2753,6 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 			// The single-argument setTextSize takes scaled pixels (sp), so 20 follows the user's
 			// font-size setting.
 			textView.setTextSize(20);
-			ScrollView st =(ScrollView)findViewById(R.id.scrollView1);
 			
 			
 			// If lahn matches none of these names, textView keeps whatever text it had.
@@ -2945,11 +2944,8 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		try (BufferedReader in = new BufferedReader( new InputStreamReader(is, "UTF-8"))) {
 			while ((aLine = in.readLine()) != null) { 
 				if(first){
-					String Temp="";
 					// Each line, the last included, gets a trailing "\n".
-					Temp = aLine.substring(1, aLine.length());
-					Temp+="\n";
-				Final+=Temp;
+					Final+=aLine.substring(1, aLine.length())+"\n";
 				first=false;
 				continue;
 				}

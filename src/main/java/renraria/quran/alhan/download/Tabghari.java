@@ -100,7 +100,7 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 		linearLayout = (LinearLayout) findViewById(R.id.linearLayout1);
 		tabWidget = (TabWidget) findViewById(android.R.id.tabs);
-		tabWidget.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
+		tabWidget.setLayoutParams(new LinearLayout.LayoutParams(
 				CastWith(298, width), LinearLayout.LayoutParams.WRAP_CONTENT));
 		tabWidget.setGravity(Gravity.CENTER);
 		
@@ -578,7 +578,7 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 				.createFromAsset(getAssets(), "fonts/BBadr.ttf");
 		textview.setTypeface(textTypeface);
 		textview.setTextSize(20);
-		textview.setLineSpacing(25, (float) 1.0);
+		textview.setLineSpacing(25, 1);
 
 		try {
 			// This runs on every createTabContent call, so the text is reloaded once per tab. A
@@ -589,7 +589,7 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 			e.printStackTrace();
 		}
 
-		textview.setTextColor(android.graphics.Color.BLACK);
+		textview.setTextColor(Color.BLACK);
 
 		if (tag == "tid2") {
 			layout.setVisibility(View.GONE);
@@ -990,9 +990,7 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 	 * Example: CastWith(298, 480) = 143040 / 320 = 447.
 	 */
 	public int CastWith(int with, int gwith) {
-		int realwith = 0;
-		realwith = (with * gwith) / 320;
-		return realwith;
+		return (with * gwith) / 320;
 	}
 
 	/**
@@ -1028,9 +1026,7 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 	 * 800) = 280000 / 480 = 583, with the fraction dropped.
 	 */
 	public int CastHeight(int height, int gheight) {
-		int realheight = 0;
-		realheight = (height * gheight) / 480;
-		return realheight;
+		return (height * gheight) / 480;
 	}
 
 	/**
@@ -1120,8 +1116,7 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 	 */
 	private void createNotification(String url) {
 			
-		DownloadTask downloadTask=new DownloadTask(getApplicationContext(),getPackageName(),filename);
- 		downloadTask.execute(url);
+		new DownloadTask(getApplicationContext(),getPackageName(),filename).execute(url);
  		
  	} 
 	 

@@ -75,7 +75,6 @@ public class alhan extends Activity {
 				
 				Intent i=new Intent();
 				adapter.setSelectedPosition(arg2);
-				adapter.getItem(arg2).toString();
 				// The branch depends on the item position, so changing the order of the names
 				// added above changes what each tap opens.
 				if(flag ){
@@ -83,7 +82,6 @@ public class alhan extends Activity {
 						
 						// Reopens this screen with flag false to show the seven names.
 						i.setClass(getApplicationContext(), alhan.class);
-						adapter.getItem(arg2).toString();
 						i.putExtra("flag", false);
 						startActivity(i);
 					}
@@ -115,14 +113,10 @@ public class alhan extends Activity {
     }
 	// Scales an x value from a 320-wide layout to the screen width
 	public int CastWith(int with ,int gwith){
-		int value;
-		value=(with*gwith)/320;
-		return value;
+		return (with*gwith)/320;
 	}
 	// Scales a y value from a 480-high layout to the screen height
 	public int CastHeight(int height ,int gheight){
-		int value;
-		value=(height*gheight)/480;
-		return value;
+		return (height*gheight)/480;
 	}
 }

@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -95,7 +94,6 @@ public class amozeshsote extends Activity {
 	      param = new AbsoluteLayout.LayoutParams(CastWith(124,width),CastHeight(31,height),CastWith(97,width),CastHeight(14,height));
 	      param1 = new AbsoluteLayout.LayoutParams(CastWith(283,width),CastHeight(360,height),CastWith(18,width),CastHeight(60,height));
 	      
-			Typeface titleTypeface=Typeface.createFromAsset(getAssets(), "fonts/BKoodkBd.ttf");
 			ListView lv=(ListView)findViewById(R.id.listView1);
 			 Button b=(Button) findViewById(R.id.ButtonPlayStop);
 						
