@@ -61,13 +61,13 @@ import java.util.ArrayList;
  */
 public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 	TabHost tabHost;
-	TabWidget t;
+	TabWidget tabWidget;
 	LinearLayout gallerylist,l, l1,tabwighet;
 	ImageView image;
 	private Button buttonPlayStop;
 	private MediaPlayer mediaPlayer;
 	MediaPlayer mp,mp1,mp2,mp3;
-	 Gallery g;
+	 Gallery gallery;
 	 TextView textView;
 	 SharedPreferences isdownloading;
 	  MyExpandableListAdapter expandableAdapter ;
@@ -122,11 +122,11 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 											
 
-		t = (TabWidget) findViewById(android.R.id.tabs);
+		tabWidget = (TabWidget) findViewById(android.R.id.tabs);
 		
 
-		t.setLayoutParams(new       LinearLayout.LayoutParams(CastWith(298,width),LinearLayout.LayoutParams.WRAP_CONTENT)); 
-		t.setGravity(Gravity.CENTER); 
+		tabWidget.setLayoutParams(new       LinearLayout.LayoutParams(CastWith(298,width),LinearLayout.LayoutParams.WRAP_CONTENT)); 
+		tabWidget.setGravity(Gravity.CENTER); 
 		
 		
 		lv = (ExpandableListView)findViewById(R.id.exp);
@@ -239,7 +239,7 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 
 			@Override
-			public void onTabChanged(String arg0) {
+			public void onTabChanged(String tabId) {
 				// Every tab is first reset to its unselected drawable (the "0" variants). Then
 				// only the current tab gets its selected drawable.
 				for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
@@ -336,10 +336,10 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 	// or the melody's description text (tid1).
 	@Override
 	public View createTabContent(String tag) {
-		// Looked up on every call, before branching, because tid3 uses g and tid1 uses textView.
-		g = (Gallery)findViewById(R.id.gallery1);
+		// Looked up on every call, before branching, because tid3 uses gallery and tid1 uses textView.
+		gallery = (Gallery)findViewById(R.id.gallery1);
 		textView = (TextView)findViewById(R.id.textView1);
-		View lv;
+		View view;
 		if (tag.equals("tid2")) {
 			
 			// tid2 hides the scroll view and the gallery list, and shows l and l1.
@@ -549,8 +549,8 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 			// A new adapter and listener are installed each time tid2 content is built, replacing
 			// any earlier ones on the same ExpandableListView.
 			expandableAdapter = new MyExpandableListAdapter();
-			this.lv.setAdapter(expandableAdapter);
-			this.lv.setOnChildClickListener(new OnChildClickListener() {
+			lv.setAdapter(expandableAdapter);
+			lv.setOnChildClickListener(new OnChildClickListener() {
 				
 				@Override
 				public boolean onChildClick(ExpandableListView parent, View v,
@@ -923,9 +923,8 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		
 			
 			
-			// The local lv shadows the field. For tid2, the returned tab content is the
-			// ExpandableListView held in the field.
-			lv = this.lv;
+			// For tid2, the returned tab content is the ExpandableListView.
+			view = lv;
 
 		}else if (tag.equals("tid3")){
 			
@@ -936,10 +935,10 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 			
 			
 			sv1.setVisibility(View.GONE);
-			g.setAdapter(new AddImgAdp(this));
-			g.setLayoutParams(new LinearLayout.LayoutParams(CastWith(300,width),CastHeight(100,height)));
+			gallery.setAdapter(new AddImgAdp(this));
+			gallery.setLayoutParams(new LinearLayout.LayoutParams(CastWith(300,width),CastHeight(100,height)));
 			
-			g.setOnItemClickListener(new OnItemClickListener() {
+			gallery.setOnItemClickListener(new OnItemClickListener() {
 
 				@Override
 				public void onItemClick(AdapterView parent, View v,
@@ -2728,7 +2727,7 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 			
 			// For tid3, the returned tab content is the gallerylist layout, not the Gallery
 			// itself.
-			lv = gallerylist;
+			view = gallerylist;
 		}
 		
 		else if (tag.equals("tid1")){
@@ -2810,14 +2809,14 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 						e.printStackTrace();
 					}
 				}
-			lv = textView;
+			view = textView;
 		} else {
-			lv = this.lv;
+			view = lv;
 		}
 
 		// The TabHost shows the returned view as the tab's content. Tags other than tid1, tid2 and
 		// tid3 get the ExpandableListView field.
-		return lv;
+		return view;
 	}
 
 

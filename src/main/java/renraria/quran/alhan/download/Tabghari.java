@@ -327,13 +327,13 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 		tabHost.getTabWidget().getChildAt(1)
 				.setBackgroundResource(R.drawable.zendegi);
 		tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
-			public void onTabChanged(String arg0) {
+			public void onTabChanged(String tabId) {
 
 				// asar is set only when a list item's file starts playing. Leaving tid2 for
 				// another tab pauses that playback. The biography audio started from onCreate never
 				// sets asar, so changing tabs does not pause it.
 				if (asar) {
-					if (arg0.equals("tid1") || arg0.equals("tid3")) {
+					if (tabId.equals("tid1") || tabId.equals("tid3")) {
 						asar = false;
 						if (play) {
 							mediaPlayer.pause();
@@ -501,9 +501,9 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 
 		final LinearLayout layout = (LinearLayout) findViewById(R.id.linearLayout7);
 		View view = layout;
-		final ImageView im7 = (ImageView) findViewById(R.id.imageView2);
+		final ImageView preview = (ImageView) findViewById(R.id.imageView2);
 		// The preview stays hidden until a gallery item is clicked.
-		im7.setVisibility(View.GONE);
+		preview.setVisibility(View.GONE);
 		gallery = (Gallery) findViewById(R.id.gallery1);
 
 		gallery.setAdapter(new AddImgAdp(this));
@@ -517,8 +517,8 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 			public void onItemClick(AdapterView parent, View v, int position,
 					long id) {
 
-				im7.setVisibility(View.VISIBLE);
-				im7.setBackgroundResource(Imgid.get(position).intValue());
+				preview.setVisibility(View.VISIBLE);
+				preview.setBackgroundResource(Imgid.get(position).intValue());
 				int x = getResources().getDrawable(Imgid.get(position))
 						.getIntrinsicWidth();
 				int y = getResources().getDrawable(Imgid.get(position))
@@ -566,8 +566,8 @@ public class Tabghari extends TabActivity implements TabHost.TabContentFactory {
 					newy = (int) (y * w);
 				}
 
-				im7.setLayoutParams(new LinearLayout.LayoutParams(newx, newy));
-				im7.setBackgroundResource(Imgid.get(position).intValue());
+				preview.setLayoutParams(new LinearLayout.LayoutParams(newx, newy));
+				preview.setBackgroundResource(Imgid.get(position).intValue());
 
 			}
 		});

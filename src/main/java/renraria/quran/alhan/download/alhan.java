@@ -70,27 +70,27 @@ public class alhan extends Activity {
         tv.setLayoutParams(param);
         
         lv.setOnItemClickListener(new OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				
 				Intent i=new Intent();
-				adapter.setSelectedPosition(arg2);
+				adapter.setSelectedPosition(position);
 				// The branch depends on the item position, so changing the order of the names
 				// added above changes what each tap opens.
 				if(flag ){
-					if(arg2==0){
+					if(position==0){
 						
 						// Reopens this screen with flag false to show the seven names.
 						i.setClass(getApplicationContext(), alhan.class);
 						i.putExtra("flag", false);
 						startActivity(i);
 					}
-					else if(arg2==1 || arg2==2){
+					else if(position==1 || position==2){
 						// These entries open nothing
 						}
 					else{
 						i.setClass(getApplicationContext(), Tabalhan.class);
-						String newString=adapter.getItem(arg2).toString();
+						String newString=adapter.getItem(position).toString();
 						// The displayed name itself is passed as "lahn", so renaming an entry
 						// changes what Tabalhan receives.
 						i.putExtra("lahn", newString);
@@ -99,7 +99,7 @@ public class alhan extends Activity {
 					}
 				}
 				else{
-				String newString=adapter.getItem(arg2).toString();
+				String newString=adapter.getItem(position).toString();
 				i.setClass(getApplicationContext(), Tabalhan.class);
 				
 				// As above, Tabalhan gets the visible name text as its key.

@@ -40,7 +40,7 @@ public class ghoralist extends Activity implements Animation.AnimationListener {
 	 ArrayList<Integer> pic;
 	 Intent in;
 	 
-	 Context ccc ;
+	 Context context ;
 	 ArrayList<String> urlsname = new ArrayList<String>();
 	   Animation ranim;
 	   ImageAdapter adapt2 ;
@@ -64,7 +64,7 @@ public class ghoralist extends Activity implements Animation.AnimationListener {
 			Display display = getWindowManager().getDefaultDisplay(); 
 			width = display.getWidth();
 			height = display.getHeight() ;	
-			ccc=this;
+			context=this;
        
             // Positions and sizes are given in 320x480 design units and scaled to this screen by
             // CastWith and CastHeight.

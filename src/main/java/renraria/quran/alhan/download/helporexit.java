@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  */
 public class helporexit  extends Activity {
 	int width,height;
-	 Context ccc ;
+	 Context context ;
 	 String title;
 	 TextView titleText,bodyText;
 	 Button button1,button2,button3;
@@ -43,7 +43,7 @@ public class helporexit  extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.helporexit1);
         Display display = getWindowManager().getDefaultDisplay(); 
-    	ccc=this;
+    	context=this;
     	width = display.getWidth();
     	height = display.getHeight() ;	
     	
@@ -89,7 +89,7 @@ public class helporexit  extends Activity {
         	  
         	 
         	  // The dot is a regex wildcard, so any character in that place also matches.
-        	  Pattern pattern2 = Pattern.compile("portal.example");
+        	  Pattern linkPattern = Pattern.compile("portal.example");
 
 	   		try {
 	   			// substring(1) drops the first character of the file text. An empty file makes it
@@ -103,7 +103,7 @@ public class helporexit  extends Activity {
 	   		 // Runs after the body text is set, because links are added only to the text present
 	   		 // now. Every match links to the fixed URL the filter returns, whatever the matched
 	   		 // text.
-	   		 Linkify.addLinks(bodyText, pattern2, null, null, filter);
+	   		 Linkify.addLinks(bodyText, linkPattern, null, null, filter);
         	
         }
         else if(title.equals("درباره")){
@@ -116,7 +116,7 @@ public class helporexit  extends Activity {
         	  };
         	  
         	  
-        	  Pattern pattern2 = Pattern.compile("پایگاه نمونه");
+        	  Pattern linkPattern = Pattern.compile("پایگاه نمونه");
                 
         	  try {
 		   			bodyText.setText(create("txt/about.txt").substring(1));
@@ -124,7 +124,7 @@ public class helporexit  extends Activity {
 					e.printStackTrace();
 				}
 		   		
-		   		 Linkify.addLinks(bodyText, pattern2, null, null, filter);
+		   		 Linkify.addLinks(bodyText, linkPattern, null, null, filter);
         
         }
         

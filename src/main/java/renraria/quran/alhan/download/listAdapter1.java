@@ -176,16 +176,16 @@ public class listAdapter1 extends ArrayAdapter {
 				
 			    String temp =getItem(position).toString();
 				
-			    SpannableStringBuilder sb0 = null;
+			    SpannableStringBuilder itemText = null;
 			    // Cleared first because a recycled view still holds the previous row's text, and
 			    // append would add to it.
 			    label.setText("");
-			sb0 = new SpannableStringBuilder(temp);
+			itemText = new SpannableStringBuilder(temp);
             // Text after the first newline is drawn 10 pixels smaller, e.g. 30 px for a 40 px
             // label. An item with no newline makes indexOf return -1, and setSpan then throws.
-            AbsoluteSizeSpan ass = new AbsoluteSizeSpan((int)(label.getTextSize()-10));
-            sb0.setSpan(ass, temp.indexOf("\n"), temp.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            label.append(sb0); 
+            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan((int)(label.getTextSize()-10));
+            itemText.setSpan(sizeSpan, temp.indexOf("\n"), temp.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            label.append(itemText); 
 			    
 			    
 			
