@@ -74,26 +74,26 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 	  listAdapter2 adapter2;
 	  ExpandableListView lv;
 	   
-	  int  width  ,     height    ; 
+	  int width, height;
 	  
 	  ScrollView sv1;
 	ArrayList<Integer> Imgid = new ArrayList<Integer>();
-	ArrayList<ArrayList<String>> children  =  new  ArrayList<ArrayList<String>>();
-	ArrayList<ArrayList<String>> Urlexpand  =  new  ArrayList<ArrayList<String>>();
-	String   lahn;
-	String     filename        =   "";
+	ArrayList<ArrayList<String>> children = new ArrayList<ArrayList<String>>();
+	ArrayList<ArrayList<String>> Urlexpand = new ArrayList<ArrayList<String>>();
+	String lahn;
+	String filename = "";
 	String[] n;
-	private String[]    groups;
-	private SeekBar                  seekBar;
+	private String[] groups;
+	private SeekBar seekBar;
 	 TextView maghamtitle;
 	 Typeface titleTypeface;
 	 TextView tvv;
-	boolean    play        =    false;
+	boolean play = false;
 	File destinationFile; 
 	 ArrayList<String>names = new ArrayList<String>();	
 	 ArrayList<String>names1 = new ArrayList<String>();	
 	 ArrayList<String>Urls = new ArrayList<String>();	
-	private                final                 Handler handler                =                new Handler();
+	private final Handler handler = new Handler();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -125,12 +125,12 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		tabWidget = (TabWidget) findViewById(android.R.id.tabs);
 		
 
-		tabWidget.setLayoutParams(new       LinearLayout.LayoutParams(CastWith(298,width),LinearLayout.LayoutParams.WRAP_CONTENT)); 
+		tabWidget.setLayoutParams(new LinearLayout.LayoutParams(CastWith(298,width),LinearLayout.LayoutParams.WRAP_CONTENT)); 
 		tabWidget.setGravity(Gravity.CENTER); 
 		
 		
 		lv = (ExpandableListView)findViewById(R.id.exp);
-		titleTypeface =Typeface.createFromAsset(this.getAssets()       ,"fonts/Entezar1_v2.0.1.ttf");
+		titleTypeface =Typeface.createFromAsset(this.getAssets(),"fonts/Entezar1_v2.0.1.ttf");
 
 		final TabHost.TabSpec firstTabSpec = tabHost.newTabSpec("tid1");
 		final TabHost.TabSpec secondTabSpec = tabHost.newTabSpec("tid2");
@@ -148,7 +148,7 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		
 		Button b = (Button) findViewById(R.id.ButtonPlayStop);
 		
-		b.setLayoutParams(new   LinearLayout.LayoutParams(CastWith(30,width),CastHeight(30,height)));
+		b.setLayoutParams(new LinearLayout.LayoutParams(CastWith(30,width),CastHeight(30,height)));
 		sv1 = (ScrollView) findViewById(R.id.scrollView1);
 		maghamtitle =(TextView)findViewById(R.id.textView2);
 		maghamtitle.setTypeface(titleTypeface);
@@ -158,7 +158,7 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		  maghamtitle.setText("مقام "+lahn);
 		
 	
-	    Intent i1                      =          new             Intent(this, showalhantext.class);
+	    Intent i1 = new Intent(this, showalhantext.class);
 	    i1.putExtra("lahn", lahn);
 	    // images shown for each maqam
 	    if (lahn .equals("بیات")){
@@ -287,7 +287,7 @@ public class Tabalhan extends TabActivity implements TabHost.TabContentFactory {
 		// The tab indicators were given empty labels, so these typeface and colour settings apply
 		// to empty title views.
 		TextView tv3 = (TextView)tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
-		Typeface tabTypeface =Typeface. createFromAsset(this.getAssets(),"fonts/BKoodkBd.ttf");
+		Typeface tabTypeface =Typeface.createFromAsset(this.getAssets(),"fonts/BKoodkBd.ttf");
 		tv3.setTypeface(tabTypeface); 
 		tv3.setTextColor(Color.BLACK);
 		

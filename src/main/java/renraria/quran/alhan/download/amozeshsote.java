@@ -407,7 +407,7 @@ public class amozeshsote extends Activity {
 
 			}
 		    private boolean isNetworkAvailable() {
-				ConnectivityManager connectivityManager               = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+				ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 				// This is true for any active network, whether or not it is connected.
 				return activeNetworkInfo != null;

@@ -99,7 +99,7 @@ public class listAdapter1 extends ArrayAdapter {
 			
 			TextView label = (TextView)v.findViewById(R.id.item);
 			LinearLayout l  = (LinearLayout)v.findViewById(R.id.AbsoluteLayout01);
-			ImageView im=	(ImageView)v.findViewById(R.id.imageView1);
+			ImageView im=(ImageView)v.findViewById(R.id.imageView1);
 			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(CastWith(40,w1), CastHeight(40,h1));
 			
 			im.setLayoutParams(p);
